@@ -1,0 +1,5 @@
+package com.synobex.kontakkita;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
