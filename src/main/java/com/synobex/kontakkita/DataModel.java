@@ -20,8 +20,8 @@ import java.io.OutputStream;
 public class DataModel extends SQLiteOpenHelper {
 
     /**
-     * checkDataBase, copyDataBase and openDataBase use this fixed path directly, so it must match
-     * the package name and the folder the helper itself uses.
+     * checkDataBase, copyDataBase and openDataBase use this path directly. The constructor sets it
+     * to the folder the helper itself uses, so both reach the same file.
      */
     private static       String              DATABASE_PATH = "/data/data/com.synobex.kontakkita/databases/";
     private static       String              DATABASE_NAME = "mykontakkita";
@@ -36,6 +36,7 @@ public class DataModel extends SQLiteOpenHelper {
     public DataModel(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.myContext = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     @Override
@@ -78,8 +79,9 @@ public class DataModel extends SQLiteOpenHelper {
         } else {
 
             // The helper first creates the databases folder and an empty file, which copyDataBase
-            // then overwrites.
+            // then overwrites. Its connection is closed first, so later opens read the copy.
             this.getReadableDatabase();
+            close();
 
             try {
 

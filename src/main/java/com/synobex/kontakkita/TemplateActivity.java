@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
@@ -298,6 +300,23 @@ public abstract class TemplateActivity extends ListActivity
 	{
 		TextView tKategori = (TextView) findViewById(R.id.text_kategori);
 		tKategori.setText(name);
+	}
+	
+	/**
+	 * Turns the rows of a contact query (kontak._id, nama, alamat, kawasan, telepon.nomor) into
+	 * Kontak items, and closes the cursor.
+	 */
+	public ArrayList<Kontak> getKontakList(Cursor cursor)
+	{
+		ArrayList<Kontak> list = new ArrayList<Kontak>();
+		cursor.moveToFirst();
+		while (!cursor.isAfterLast())
+		{
+			list.add(new Kontak(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
+			cursor.moveToNext();
+		}
+		cursor.close();
+		return list;
 	}
 	
 	public void adsSetup()
