@@ -89,9 +89,10 @@ public class DataModel extends SQLiteOpenHelper {
 
             } catch (IOException e) {
 
-                // A failed copy surfaces as java.lang.Error, not IOException, so catch blocks for
-                // IOException do not see it.
-                throw new Error("Error copying database");
+                // The partial or empty file is removed, so the next start copies again, and the
+                // caller's IOException catch sees the failure.
+                myContext.deleteDatabase(DATABASE_NAME);
+                throw new IOException("Error copying database", e);
             }
         }
     }
@@ -206,6 +207,7 @@ public class DataModel extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return arrTelepon;
     }
 
@@ -227,7 +229,9 @@ public class DataModel extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, null);
 
-        return cursor.getCount();
+        int jml = cursor.getCount();
+        cursor.close();
+        return jml;
     }
 
     public int getJmlKategori() {
@@ -237,7 +241,9 @@ public class DataModel extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, null);
 
-        return cursor.getCount();
+        int jml = cursor.getCount();
+        cursor.close();
+        return jml;
     }
 
     public int getJmlKota() {
@@ -247,7 +253,9 @@ public class DataModel extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, null);
 
-        return cursor.getCount();
+        int jml = cursor.getCount();
+        cursor.close();
+        return jml;
     }
 
     /**
@@ -265,6 +273,7 @@ public class DataModel extends SQLiteOpenHelper {
             cursor.moveToFirst();
             id = cursor.getString(cursor.getColumnIndex("_id"));
         }
+        cursor.close();
         return id;
     }
 
@@ -279,6 +288,7 @@ public class DataModel extends SQLiteOpenHelper {
             cursor.moveToFirst();
             nama = cursor.getString(cursor.getColumnIndex("nama"));
         }
+        cursor.close();
         return nama;
     }
 
@@ -293,6 +303,7 @@ public class DataModel extends SQLiteOpenHelper {
             cursor.moveToFirst();
             pos = cursor.getString(cursor.getColumnIndex("pos"));
         }
+        cursor.close();
         return pos;
     }
 
@@ -310,6 +321,7 @@ public class DataModel extends SQLiteOpenHelper {
             cursor.moveToFirst();
             namaKategori = cursor.getString(cursor.getColumnIndex("nama"));
         }
+        cursor.close();
 
         return namaKategori;
     }
@@ -369,6 +381,7 @@ public class DataModel extends SQLiteOpenHelper {
         // This returns null instead of an empty cursor when there are no favourites, so callers
         // must check for null.
         if(cursor.getCount() <= 0){
+            cursor.close();
             cursor = null;
         }
 
@@ -385,6 +398,7 @@ public class DataModel extends SQLiteOpenHelper {
         // update_data needs at least one row; otherwise getString fails on the empty cursor.
         cursor.moveToFirst();
         String tax = cursor.getString(cursor.getColumnIndex("tanggal"));
+        cursor.close();
         return tax;
 
     }
@@ -449,6 +463,7 @@ public class DataModel extends SQLiteOpenHelper {
             cursor.moveToFirst();
             idFav = cursor.getInt(cursor.getColumnIndex("fav"));
         }
+        cursor.close();
         // Only fav == 1 counts; an unknown id gives false.
         if (idFav == 1 ){
             return true;

@@ -58,6 +58,11 @@ public class KategoriActivity extends TemplateActivity {
                 @Override
                 public void handleMessage(Message msg) {
                     progressDialog.dismiss();
+                    // what is 1 when the copy failed: there is no database to open or show.
+                    if (msg.what == 1) {
+                        LongToast("Gagal menyalin database");
+                        return;
+                    }
                     myData.openDataBase();
                     showKategoriList();
                     // After a fresh copy, the user is asked to pick a location right away.
@@ -72,10 +77,11 @@ public class KategoriActivity extends TemplateActivity {
                         myData.createDataBase();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The handler still dismisses the progress dialog, and tells the user.
+                        handler.sendEmptyMessage(1);
+                        return;
                     }
 
-                    // This is sent even when the copy failed, so the progress dialog is always
-                    // dismissed.
                     handler.sendEmptyMessage(0);
                 }
             };

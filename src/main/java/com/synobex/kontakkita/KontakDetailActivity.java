@@ -147,9 +147,10 @@ public class KontakDetailActivity extends TemplateActivity {
                 startActivity(callIntent);
             }
         } catch (Exception e) {
-            // Failures to start the call, such as a SecurityException without CALL_PHONE, are only
-            // printed.
+            // Failures to start the call, such as a SecurityException without CALL_PHONE or no
+            // dialer, are printed and shown to the user.
             e.printStackTrace();
+            Toast.makeText(KontakDetailActivity.this, "Panggilan tidak dapat dilakukan", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -64,7 +64,7 @@ public class SettingActivity extends TemplateActivity
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		String[] emailList = {"hello@apps.example"};
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emailList);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		startActivity(Intent.createChooser(emailIntent, "Kirim email dengan:"));
 	}
 	

@@ -278,6 +278,7 @@ public abstract class TemplateActivity extends ListActivity
 	        	cursor.moveToNext();
 	        	i++;
 	        }
+	        cursor.close();
 	    }
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
