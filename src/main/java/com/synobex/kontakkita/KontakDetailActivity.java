@@ -150,7 +150,7 @@ public class KontakDetailActivity extends TemplateActivity {
             // Failures to start the call, such as a SecurityException without CALL_PHONE or no
             // dialer, are printed and shown to the user.
             e.printStackTrace();
-            Toast.makeText(KontakDetailActivity.this, "Panggilan tidak dapat dilakukan", Toast.LENGTH_LONG).show();
+            LongToast("Panggilan tidak dapat dilakukan");
         }
     }
 
