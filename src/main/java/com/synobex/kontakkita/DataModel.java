@@ -397,9 +397,9 @@ public class DataModel extends SQLiteOpenHelper {
 
         // update_data needs at least one row; otherwise getString fails on the empty cursor.
         cursor.moveToFirst();
-        String tax = cursor.getString(cursor.getColumnIndex("tanggal"));
+        String tanggal = cursor.getString(cursor.getColumnIndex("tanggal"));
         cursor.close();
-        return tax;
+        return tanggal;
 
     }
 
@@ -458,14 +458,14 @@ public class DataModel extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, new String[] {idKontak});
 
-        int idFav = 0;
+        int fav = 0;
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            idFav = cursor.getInt(cursor.getColumnIndex("fav"));
+            fav = cursor.getInt(cursor.getColumnIndex("fav"));
         }
         cursor.close();
         // Only fav == 1 counts; an unknown id gives false.
-        if (idFav == 1 ){
+        if (fav == 1 ){
             return true;
         }else {
             return false;
