@@ -49,7 +49,7 @@ public class KategoriActivity extends TemplateActivity {
         if (myData.checkDataBase() && !myData.isUpgrade()) {
             showKategoriList();
             setKotaLokasi();
-            Log.i("KategoryActivity", "set kota lokasi");
+            Log.i("KategoriActivity", "set kota lokasi");
         } else {
             progressDialog = ProgressDialog.show(KategoriActivity.this, "", "Loading ...");
             // The Handler is created on the UI thread, so the view work after the background copy
