@@ -61,9 +61,9 @@ public class SettingActivity extends TemplateActivity
 	 */
 	public void toEmail(View v)
 	{
-		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		final Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		String[] emailList = {"hello@apps.example"};
-		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emailList);
+		emailIntent.putExtra(Intent.EXTRA_EMAIL, emailList);
 		emailIntent.setType("text/plain");
 		startActivity(Intent.createChooser(emailIntent, "Kirim email dengan:"));
 	}
